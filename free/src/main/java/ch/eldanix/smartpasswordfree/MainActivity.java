@@ -80,8 +80,8 @@ public class MainActivity extends ActionBarActivity {
         button_r.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                textview_p.setText("...");
                 edittext_t.setText("");
+                textview_p.setText("...");
             }
         });
 
