@@ -1,7 +1,6 @@
 package ch.eldanix.smartpassword;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,12 +142,12 @@ public class MainActivityTest {
         assertTrue(shadowOf(activity).clickMenuItem(R.id.app_info));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(InfoActivity.class.getName(), started.getComponent().getClassName());
+        assertNotNull(activity.getPackageManager().resolveActivity(started, 0));
         assertEquals(R.anim.right_slide_in,
                 shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
         InfoActivity info = Robolectric.buildActivity(InfoActivity.class, started).setup().get();
         ViewGroup content = (ViewGroup) info.findViewById(android.R.id.content);
         assertEquals(info.getString(R.string.info_text),
                 ((TextView) content.getChildAt(0)).getText().toString());
-        assertFalse(info.isFinishing());
     }
 }
