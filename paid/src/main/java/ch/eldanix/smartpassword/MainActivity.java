@@ -75,8 +75,11 @@ public class MainActivity extends ActionBarActivity {
                     // A level outside 0 to 3 matches no case and leaves the labels as they were.
                     // Colour 0 is fully transparent in ARGB, which removes any highlight.
                     case 0:
+                        textview_l.setTypeface(null, Typeface.NORMAL);
                         textview_l.setBackgroundColor(0);
+                        textview_m.setTypeface(null, Typeface.NORMAL);
                         textview_m.setBackgroundColor(0);
+                        textview_h.setTypeface(null, Typeface.NORMAL);
                         textview_h.setBackgroundColor(0);
                         break;
                     case 1:
@@ -143,8 +146,11 @@ public class MainActivity extends ActionBarActivity {
                 // highlight the label matching the computed security level
                 switch (pwm.calcSecurity(p)){
                     case 0:
+                        textview_l.setTypeface(null, Typeface.NORMAL);
                         textview_l.setBackgroundColor(0);
+                        textview_m.setTypeface(null, Typeface.NORMAL);
                         textview_m.setBackgroundColor(0);
+                        textview_h.setTypeface(null, Typeface.NORMAL);
                         textview_h.setBackgroundColor(0);
                         break;
                     case 1:

@@ -102,9 +102,7 @@ public class MainActivityTest {
         type("a B 1 ! c D 2 ? e F 3 #");
         assertHighlighted(R.id.security_high, 0xFF62B94E);
         type("");
-        for (int id : new int[] {R.id.security_low, R.id.security_medium, R.id.security_high}) {
-            assertEquals(0, ((ColorDrawable) view(id).getBackground()).getColor());
-        }
+        assertHighlighted(0, 0);
     }
 
     private void assertHighlighted(int highlighted, int colour) {
