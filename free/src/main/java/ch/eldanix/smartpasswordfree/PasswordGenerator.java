@@ -31,10 +31,8 @@ public class PasswordGenerator {
 		// gives "".
 		int i = text.indexOf(" ", 0);
 		int io = 0;
-		int c = 0;
 		
 		while (i != -1){
-			c++;
 			if (io != i) words.add(text.substring(io, i));	
 			io = i+1;
 			i = text.indexOf(" ", i+1);
