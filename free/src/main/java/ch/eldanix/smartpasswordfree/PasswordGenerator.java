@@ -2,7 +2,6 @@ package ch.eldanix.smartpasswordfree;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Iterator;
 
 public class PasswordGenerator {
 	private boolean shuffle = false;
@@ -24,7 +23,6 @@ public class PasswordGenerator {
 	// takes one random character from each space-separated word
 	private String createPassword(String text){
 		ArrayList<String> words = new ArrayList<String>();
-		String tmp = "";
 		String password = "";
 		// Only a plain space separates words. Runs of spaces and leading or trailing spaces add no
 		// empty word, so " ab  cd " gives "ab" and "cd" and a two-character password. Empty text
@@ -39,9 +37,8 @@ public class PasswordGenerator {
 			
 		}
 		if (io != text.length()) words.add(text.substring(io, text.length()));
-		for(Iterator<String> it = words.iterator(); it.hasNext(); ){
-			tmp = it.next();
-			password = password + tmp.charAt(this.getRandomNumber(tmp.length()));
+		for(String word : words){
+			password = password + word.charAt(this.getRandomNumber(word.length()));
 		}
 		return password;
 	}
