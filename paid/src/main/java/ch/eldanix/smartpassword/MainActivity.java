@@ -3,6 +3,7 @@ package ch.eldanix.smartpassword;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
@@ -73,14 +74,14 @@ public class MainActivity extends ActionBarActivity {
                 // highlight the label matching the computed security level
                 switch (pwm.calcSecurity(p)){
                     // A level outside 0 to 3 matches no case and leaves the labels as they were.
-                    // Colour 0 is fully transparent in ARGB, which removes any highlight.
+                    // Color.TRANSPARENT removes any highlight.
                     case 0:
                         textview_l.setTypeface(null, Typeface.NORMAL);
-                        textview_l.setBackgroundColor(0);
+                        textview_l.setBackgroundColor(Color.TRANSPARENT);
                         textview_m.setTypeface(null, Typeface.NORMAL);
-                        textview_m.setBackgroundColor(0);
+                        textview_m.setBackgroundColor(Color.TRANSPARENT);
                         textview_h.setTypeface(null, Typeface.NORMAL);
-                        textview_h.setBackgroundColor(0);
+                        textview_h.setBackgroundColor(Color.TRANSPARENT);
                         break;
                     case 1:
                         textview_l.setTypeface(null, Typeface.BOLD);
@@ -88,23 +89,23 @@ public class MainActivity extends ActionBarActivity {
                         // opaque.
                         textview_l.setBackgroundColor(0xFFC8545E);
                         textview_m.setTypeface(null, Typeface.NORMAL);
-                        textview_m.setBackgroundColor(0);
+                        textview_m.setBackgroundColor(Color.TRANSPARENT);
                         textview_h.setTypeface(null, Typeface.NORMAL);
-                        textview_h.setBackgroundColor(0);
+                        textview_h.setBackgroundColor(Color.TRANSPARENT);
                         break;
                     case 2:
                         textview_l.setTypeface(null, Typeface.NORMAL);
-                        textview_l.setBackgroundColor(0);
+                        textview_l.setBackgroundColor(Color.TRANSPARENT);
                         textview_m.setTypeface(null, Typeface.BOLD);
                         textview_m.setBackgroundColor(0xFFCEC857);
                         textview_h.setTypeface(null, Typeface.NORMAL);
-                        textview_h.setBackgroundColor(0);
+                        textview_h.setBackgroundColor(Color.TRANSPARENT);
                         break;
                     case 3:
                         textview_l.setTypeface(null, Typeface.NORMAL);
-                        textview_l.setBackgroundColor(0);
+                        textview_l.setBackgroundColor(Color.TRANSPARENT);
                         textview_m.setTypeface(null, Typeface.NORMAL);
-                        textview_m.setBackgroundColor(0);
+                        textview_m.setBackgroundColor(Color.TRANSPARENT);
                         textview_h.setTypeface(null, Typeface.BOLD);
                         textview_h.setBackgroundColor(0xFF62B94E);
                         break;
@@ -147,33 +148,33 @@ public class MainActivity extends ActionBarActivity {
                 switch (pwm.calcSecurity(p)){
                     case 0:
                         textview_l.setTypeface(null, Typeface.NORMAL);
-                        textview_l.setBackgroundColor(0);
+                        textview_l.setBackgroundColor(Color.TRANSPARENT);
                         textview_m.setTypeface(null, Typeface.NORMAL);
-                        textview_m.setBackgroundColor(0);
+                        textview_m.setBackgroundColor(Color.TRANSPARENT);
                         textview_h.setTypeface(null, Typeface.NORMAL);
-                        textview_h.setBackgroundColor(0);
+                        textview_h.setBackgroundColor(Color.TRANSPARENT);
                         break;
                     case 1:
                         textview_l.setTypeface(null, Typeface.BOLD);
                         textview_l.setBackgroundColor(0xFFC8545E);
                         textview_m.setTypeface(null, Typeface.NORMAL);
-                        textview_m.setBackgroundColor(0);
+                        textview_m.setBackgroundColor(Color.TRANSPARENT);
                         textview_h.setTypeface(null, Typeface.NORMAL);
-                        textview_h.setBackgroundColor(0);
+                        textview_h.setBackgroundColor(Color.TRANSPARENT);
                         break;
                     case 2:
                         textview_l.setTypeface(null, Typeface.NORMAL);
-                        textview_l.setBackgroundColor(0);
+                        textview_l.setBackgroundColor(Color.TRANSPARENT);
                         textview_m.setTypeface(null, Typeface.BOLD);
                         textview_m.setBackgroundColor(0xFFCEC857);
                         textview_h.setTypeface(null, Typeface.NORMAL);
-                        textview_h.setBackgroundColor(0);
+                        textview_h.setBackgroundColor(Color.TRANSPARENT);
                         break;
                     case 3:
                         textview_l.setTypeface(null, Typeface.NORMAL);
-                        textview_l.setBackgroundColor(0);
+                        textview_l.setBackgroundColor(Color.TRANSPARENT);
                         textview_m.setTypeface(null, Typeface.NORMAL);
-                        textview_m.setBackgroundColor(0);
+                        textview_m.setBackgroundColor(Color.TRANSPARENT);
                         textview_h.setTypeface(null, Typeface.BOLD);
                         textview_h.setBackgroundColor(0xFF62B94E);
                         break;
